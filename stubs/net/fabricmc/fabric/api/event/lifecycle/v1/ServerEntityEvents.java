@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's ServerEntityEvents: an entity leaves a server world (called before it is removed).
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1297;
+import net.minecraft.class_3218;
+
+public final class ServerEntityEvents {
+    public static final Event<Unload> ENTITY_UNLOAD =
+            new Event<>(listeners -> (entity, world) -> listeners.forEach(listener -> listener.onUnload(entity, world)));
+
+    public interface Unload {
+        void onUnload(class_1297 entity, class_3218 world);
+    }
+}

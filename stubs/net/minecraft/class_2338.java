@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.21.1's BlockPos (class_2338), with Vec3i's getters: a block position.
+package net.minecraft;
+
+public class class_2338 {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    private class_2338(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public static class_2338 method_49637(double x, double y, double z) {
+        return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
+    public int method_10263() {
+        return x;
+    }
+
+    public int method_10264() {
+        return y;
+    }
+
+    public int method_10260() {
+        return z;
+    }
+
+    @Override
+    public String toString() {
+        return x + " " + y + " " + z;
+    }
+}
