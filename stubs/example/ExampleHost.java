@@ -75,16 +75,10 @@ public final class ExampleHost {
 
         for (class_1297 entity : world.entities) {
             if (entity instanceof class_1308 mob) {
-                String line = String.format("entity: %s name=%s tags=%s pos=%.1f %.1f %.1f (%.1f blocks from the player)"
-                                + " alive=%s aiDisabled=%s", mob.type,
-                        mob.customName == null ? "-" : mob.customName.getString(), mob.method_5752(),
-                        mob.method_23317(), mob.method_23318(), mob.method_23321(),
-                        Math.hypot(mob.method_23317() - player.method_23317(), mob.method_23321() - player.method_23321()),
-                        mob.method_5805(), mob.aiDisabled);
-                if (mob instanceof class_1548 creeper) {
-                    line += " fuseSpeed=" + creeper.fuseSpeed + " ignited=" + creeper.ignited;
-                }
-                System.out.println(line);
+                System.out.printf("entity: %s name=%s tags=%s pos=%s (%.1f blocks from the player) alive=%s aiDisabled=%s%s%n",
+                        mob.type, mob.customName == null ? "-" : mob.customName.getString(), mob.method_5752(),
+                        mob.method_24515(), Math.sqrt(mob.method_5858(player)), mob.method_5805(), mob.aiDisabled,
+                        mob instanceof class_1548 creeper ? " fuseSpeed=" + creeper.fuseSpeed + " ignited=" + creeper.ignited : "");
             }
         }
         world.drops.forEach(stack -> System.out.println("drop: " + stack.count() + " " + stack.item().id()));
