@@ -109,6 +109,13 @@ class CreeperNegotiationTest {
         assertInstanceOf(NegotiationScreen.class, CLIENT.field_1755);
         assertEquals(40, ClientNegotiationState.ticksRemaining());
         assertFalse(beyond.method_5752().contains(NEGOTIATING) || beyond.aiDisabled);
+
+        newWorld(0);
+        class_1548 saved = creeper(3); // as loaded from a chunk saved during a negotiation
+        saved.method_5780(NEGOTIATING);
+        saved.method_5977(true);
+        server.tick();
+        assertInstanceOf(NegotiationScreen.class, CLIENT.field_1755);
     }
 
     @Test
@@ -181,6 +188,15 @@ class CreeperNegotiationTest {
         server.tick();
         assertTrue(creeper.ignited);
         assertEquals(1, creeper.fuseSpeed);
+
+        newWorld(0);
+        class_1548 left = creeper(3);
+        server.tick();
+        world.entities.remove(player); // the player disconnects
+        for (int tick = 0; tick < 40; tick++) {
+            server.tick();
+        }
+        assertFalse(left.aiDisabled || left.method_5752().contains(NEGOTIATING));
     }
 
     @Test

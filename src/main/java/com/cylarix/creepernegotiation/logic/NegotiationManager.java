@@ -53,6 +53,9 @@ public final class NegotiationManager {
     }
 
     public static void scanCreeper(class_1548 creeper) {
+        if (!CREEPER_TO_SESSION.containsKey(creeper.method_5628()) && creeper.method_5738(TAG_NEGOTIATING)) {
+            creeper.method_5977(false); // saved with its chunk during a session that is gone
+        }
         if (creeper.method_37908().method_8608() || !creeper.method_5805() || CREEPER_TO_SESSION.containsKey(creeper.method_5628())
                 || creeper.method_5752().contains(TAG_NEGOTIATING)) {
             return;
@@ -145,6 +148,10 @@ public final class NegotiationManager {
         CREEPER_TO_SESSION.remove(session.creeperId());
         class_3222 player = server.method_3760().method_14602(session.playerId());
         if (player == null) {
+            if (findEntity(server, session.creeperId()) instanceof class_1548 creeper) {
+                creeper.method_5738(TAG_NEGOTIATING); // the player left: release the creeper
+                creeper.method_5977(false);
+            }
             return;
         }
 
