@@ -18,9 +18,9 @@ import net.minecraft.class_3222;
  * Handles registration and dispatch of all networking packets for the mod.
  */
 public final class NegotiationNetworking {
-    public static final class_2960 OPEN_HUD_ID = class_2960.method_60655("creeper_negotiation", "open_hud");
+    public static final class_2960 OPEN_HUD_ID = class_2960.method_60655(CreeperNegotiation.MOD_ID, "open_hud");
     public static final class_2960 SUBMIT_DECISION_ID =
-            class_2960.method_60655("creeper_negotiation", "submit_decision");
+            class_2960.method_60655(CreeperNegotiation.MOD_ID, "submit_decision");
 
     private NegotiationNetworking() {
     }

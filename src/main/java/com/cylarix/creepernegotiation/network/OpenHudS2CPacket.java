@@ -2,7 +2,6 @@ package com.cylarix.creepernegotiation.network;
 
 import java.util.UUID;
 
-import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
@@ -12,7 +11,7 @@ import net.minecraft.class_9139;
  */
 public record OpenHudS2CPacket(UUID sessionId, int creeperEntityId, int decisionTicks) implements class_8710 {
     public static final class_8710.class_9154<OpenHudS2CPacket> TYPE =
-            new class_8710.class_9154<>(class_2960.method_60655("creeper_negotiation", "open_hud"));
+            new class_8710.class_9154<>(NegotiationNetworking.OPEN_HUD_ID);
 
     public static final class_9139<class_9129, OpenHudS2CPacket> STREAM_CODEC =
             class_9139.method_56437((buffer, payload) -> payload.encode(buffer), OpenHudS2CPacket::decode);

@@ -4,7 +4,6 @@ import com.cylarix.creepernegotiation.logic.DecisionOption;
 
 import java.util.UUID;
 
-import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
@@ -14,7 +13,7 @@ import net.minecraft.class_9139;
  */
 public record SubmitDecisionC2SPacket(UUID sessionId, DecisionOption decision) implements class_8710 {
     public static final class_8710.class_9154<SubmitDecisionC2SPacket> TYPE =
-            new class_8710.class_9154<>(class_2960.method_60655("creeper_negotiation", "submit_decision"));
+            new class_8710.class_9154<>(NegotiationNetworking.SUBMIT_DECISION_ID);
 
     public static final class_9139<class_9129, SubmitDecisionC2SPacket> STREAM_CODEC =
             class_9139.method_56437((buffer, payload) -> payload.encode(buffer), SubmitDecisionC2SPacket::decode);
